@@ -100,32 +100,34 @@ public class SimulationPanel extends JPanel {
 
 		// We want an image of a windsock and an image of a balloon
 
-		// 1. Draw the windsock, rotated without clipping
+		// 1. Draw the windsock, rotated without clipping, if its image could be read
 
-		double deg = balloon.getWindDirection();
-		// Absolute values give the bounding box of the rotated image, e.g. 100x40 at 90 degrees
-		// needs 40x100.
-		double sin = Math.abs(Math.sin(Math.toRadians(-deg))),
-				cos = Math.abs(Math.cos(Math.toRadians(-deg)));
-		int w = windsockImage.getWidth();
-		int h = windsockImage.getHeight();
-		int neww = (int)Math.floor(w*cos+h*sin);
-		int newh = (int)Math.floor(h*cos+w*sin);
+		if (windsockImage != null) {
+			double deg = balloon.getWindDirection();
+			// Absolute values give the bounding box of the rotated image, e.g. 100x40 at 90 degrees
+			// needs 40x100.
+			double sin = Math.abs(Math.sin(Math.toRadians(-deg))),
+					cos = Math.abs(Math.cos(Math.toRadians(-deg)));
+			int w = windsockImage.getWidth();
+			int h = windsockImage.getHeight();
+			int neww = (int)Math.floor(w*cos+h*sin);
+			int newh = (int)Math.floor(h*cos+w*sin);
 
 
-		BufferedImage rotated = new BufferedImage(neww, newh, windsockImage.getType());
-		Graphics2D graphic = rotated.createGraphics();
-		// Centres the original on the larger canvas so rotating about its centre does not clip
-		// corners.
-		graphic.translate((neww-w)/2, (newh-h)/2);
-		// The angle is negated, so a positive direction turns counterclockwise on screen, where y
-		// grows downward.
-		graphic.rotate(Math.toRadians(-deg), w/2, h/2);
-		graphic.drawRenderedImage(windsockImage, null);
-		// Frees the per-paint graphics context.
-		graphic.dispose();		
-		// Centres the windsock at (610, 85), among the compass letters.
-		g2.drawImage(rotated, 610-rotated.getWidth()/2, 85-rotated.getHeight()/2,null);	
+			BufferedImage rotated = new BufferedImage(neww, newh, windsockImage.getType());
+			Graphics2D graphic = rotated.createGraphics();
+			// Centres the original on the larger canvas so rotating about its centre does not clip
+			// corners.
+			graphic.translate((neww-w)/2, (newh-h)/2);
+			// The angle is negated, so a positive direction turns counterclockwise on screen, where y
+			// grows downward.
+			graphic.rotate(Math.toRadians(-deg), w/2, h/2);
+			graphic.drawRenderedImage(windsockImage, null);
+			// Frees the per-paint graphics context.
+			graphic.dispose();		
+			// Centres the windsock at (610, 85), among the compass letters.
+			g2.drawImage(rotated, 610-rotated.getWidth()/2, 85-rotated.getHeight()/2,null);	
+		}
 		
 		// end draw the windsock
 
