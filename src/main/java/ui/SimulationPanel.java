@@ -26,7 +26,7 @@ public class SimulationPanel extends JPanel {
 	
 	private Balloon balloon;
 	private BufferedImage windsockImage;
-	private BufferedImage ballonImage;
+	private BufferedImage balloonImage;
 	
 	private JLabel timeLabel;
 	private JLabel altLabel;
@@ -48,10 +48,10 @@ public class SimulationPanel extends JPanel {
 		setLayout(null);
 		
 		String windsockPath = "resources/windsock.png";
-		String ballonPath = "resources/balloon.png";
+		String balloonPath = "resources/balloon.png";
 		try {
 			windsockImage = ImageIO.read(new File(windsockPath));
-			ballonImage = ImageIO.read(new File(ballonPath));
+			balloonImage = ImageIO.read(new File(balloonPath));
 		} catch (IOException e) {
 			System.err.println("Could not open an image file, check that image files are in correct locations.");
 		}
@@ -133,7 +133,7 @@ public class SimulationPanel extends JPanel {
 
 		// 2. Draw the balloon
 
-		g2.drawImage(ballonImage, 300, 545 - (int) balloon.getAltitude(),null);
+		g2.drawImage(balloonImage, 300, 545 - (int) balloon.getAltitude(),null);
 
 		// end draw the balloon
 
