@@ -40,7 +40,7 @@ public class Balloon {
 		balloonTemp = temp;
 	}
 
-	public void setFuelRemaning(double fuel) {
+	public void setFuelRemaining(double fuel) {
 		fuelRemaining = fuel;
 	}
 

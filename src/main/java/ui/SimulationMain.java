@@ -37,7 +37,7 @@ public class SimulationMain extends JFrame {
 	    // set initial values
 		balloon.setBalloonMass (105.0);
 		balloon.setBalloonTemp (65.0);
-	    balloon.setFuelRemaning (550.0);
+	    balloon.setFuelRemaining (550.0);
 	    balloon.setFuelBurnRate (5.0);
 	    balloon.setTetherLength (500.0);
 	    

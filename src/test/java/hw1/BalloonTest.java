@@ -12,7 +12,7 @@ public class BalloonTest {
 		Balloon balloon = new Balloon(20.0, 120.0);
 		balloon.setBalloonMass(105.0);
 		balloon.setBalloonTemp(65.0);
-		balloon.setFuelRemaning(550.0);
+		balloon.setFuelRemaining(550.0);
 		balloon.setFuelBurnRate(5.0);
 		balloon.setTetherLength(500.0);
 		return balloon;
