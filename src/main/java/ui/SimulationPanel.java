@@ -139,8 +139,7 @@ public class SimulationPanel extends JPanel {
 
 		// 3. Draw the text
 		
-		String timeLabelText = String.format("%d m %02d s", balloon.getMinutes(), balloon.getSeconds());
-		updateLabel(timeLabel,   timeLabelText);
+		updateLabel(timeLabel,   String.format("%d m %02d s", balloon.getMinutes(), balloon.getSeconds()));
 		updateLabel(altLabel,    String.format("%4.2f m altitude", balloon.getAltitude()));
 		updateLabel(airTempLabel,   String.format("%4.2f  C outside", balloon.getOutsideAirTemp()));
 		updateLabel(balloonTempLabel, String.format("%4.2f  C balloon", balloon.getBalloonTemp()));
